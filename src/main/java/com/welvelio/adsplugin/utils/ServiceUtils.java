@@ -1,0 +1,64 @@
+package com.welvelio.adsplugin.utils;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+public class ServiceUtils {
+
+    /**
+     * Shared across threads and touched only inside the class-locked synchronized methods.
+     */
+    private static ArrayList<Intent> pendingIntents = new ArrayList<>();
+
+    public synchronized static void addPendingIntent(Intent intent) {
+        pendingIntents.add(intent);
+    }
+
+    public synchronized static void startAllPendingIntents(Context context) {
+
+        // Below API 26 the queue is left untouched.
+        if (Build.VERSION.SDK_INT >= 26) {
+            try {
+                for (Intent intent : pendingIntents) {
+                    Log.d("ServiceUtils", "startService, " + intent);
+                    context.startService(intent);
+                }
+                // Reached only if every start succeeded. If one throws, the whole queue is kept,
+                // so intents already started run again on the next call.
+                pendingIntents.clear();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // On API 26+ only an Activity starts the service right away; other contexts queue the intent
+    public static void startService(Context context, Intent intent) {
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                if (context instanceof Activity) {
+                    context.startService(intent);
+                } else {
+                    addPendingIntent(intent);
+                }
+            } else {
+                context.startService(intent);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static void startForeground(Service service) {
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+            }
+        } catch (Exception e) {
+        }
+    }
+}
