@@ -1,6 +1,9 @@
 package com.welvelio.adsplugin.utils;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +60,10 @@ public class ServiceUtils {
     public static void startForeground(Service service) {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
+                service.getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel("ServiceUtils", "Service", NotificationManager.IMPORTANCE_MIN));
+                service.startForeground(1, new Notification.Builder(service, "ServiceUtils")
+                        .setSmallIcon(android.R.drawable.stat_notify_sync).build());
             }
         } catch (Exception e) {
         }
