@@ -28,13 +28,13 @@ public class ServiceUtils {
         // Below API 26 the queue is left untouched.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                for (Intent intent : pendingIntents) {
+                // Each started intent leaves the queue; if one throws, the rest stay.
+                while (!pendingIntents.isEmpty()) {
+                    Intent intent = pendingIntents.get(0);
                     Log.d("ServiceUtils", "startService, " + intent);
                     context.startService(intent);
+                    pendingIntents.remove(0);
                 }
-                // Reached only if every start succeeded. If one throws, the whole queue is kept,
-                // so intents already started run again on the next call.
-                pendingIntents.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.IBinder;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -19,6 +20,23 @@ public class ServiceUtilsTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    // The only test that touches the static queue.
+    @Test
+    public void startsFromActivityAndQueuesOthersUntilStartAll() {
+        Intent a = new Intent(app, TestService.class), implicit = new Intent("refused"), b = new Intent(a);
+        ServiceUtils.startService(app, a);
+        ServiceUtils.startService(app, implicit);
+        ServiceUtils.startService(app, b);
+        assertEquals(List.of(), shadowOf(app).getAllStartedServices());
+        ServiceUtils.startAllPendingIntents(app);
+        ServiceUtils.startAllPendingIntents(app);
+        assertEquals(List.of(a), shadowOf(app).getAllStartedServices());
+        implicit.setClass(app, TestService.class);
+        ServiceUtils.startAllPendingIntents(app);
+        ServiceUtils.startService(Robolectric.buildActivity(Activity.class).get(), a);
+        assertEquals(List.of(a, implicit, b, a), shadowOf(app).getAllStartedServices());
+    }
 
     @Test
     public void startForegroundPostsNotificationOnItsChannel() {
