@@ -3,13 +3,11 @@ package com.welvelio.adsplugin.ads;
 import android.content.Context;
 import android.util.Log;
 
-// Logs events to the Android log: no analytics service is linked here.
+// Stand-in that logs events to the Android log.
 public class AdAppHelper {
 
-    private static final AdAppHelper INSTANCE = new AdAppHelper();
-
     public static AdAppHelper getInstance(Context context) {
-        return INSTANCE;
+        return new AdAppHelper();
     }
 
     public void logEvent(String category, String action, String label) {

@@ -28,7 +28,7 @@ public class ServiceUtils {
         // Below API 26 the queue is left untouched.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                // Each started intent leaves the queue; if one throws, the rest stay.
+                // Started intents leave the queue; one that throws goes last.
                 while (!pendingIntents.isEmpty()) {
                     Intent intent = pendingIntents.get(0);
                     Log.d("ServiceUtils", "startService, " + intent);
@@ -36,6 +36,7 @@ public class ServiceUtils {
                     pendingIntents.remove(0);
                 }
             } catch (Exception e) {
+                pendingIntents.add(pendingIntents.remove(0));
                 e.printStackTrace();
             }
         }
@@ -54,6 +55,10 @@ public class ServiceUtils {
                 context.startService(intent);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (Build.VERSION.SDK_INT >= 26) {
+                addPendingIntent(intent);
+            }
         }
     }
 

@@ -21,7 +21,6 @@ public class ServiceUtilsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // The only test that touches the static queue.
     @Test
     public void startsFromActivityAndQueuesOthersUntilStartAll() {
         Intent a = new Intent(app, TestService.class), implicit = new Intent("refused"), b = new Intent(a);
@@ -30,12 +29,12 @@ public class ServiceUtilsTest {
         ServiceUtils.startService(app, b);
         assertEquals(List.of(), shadowOf(app).getAllStartedServices());
         ServiceUtils.startAllPendingIntents(app);
-        ServiceUtils.startAllPendingIntents(app);
         assertEquals(List.of(a), shadowOf(app).getAllStartedServices());
+        ServiceUtils.startAllPendingIntents(app);
         implicit.setClass(app, TestService.class);
         ServiceUtils.startAllPendingIntents(app);
         ServiceUtils.startService(Robolectric.buildActivity(Activity.class).get(), a);
-        assertEquals(List.of(a, implicit, b, a), shadowOf(app).getAllStartedServices());
+        assertEquals(List.of(a, b, implicit, a), shadowOf(app).getAllStartedServices());
     }
 
     @Test
