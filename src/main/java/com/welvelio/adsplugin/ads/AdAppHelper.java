@@ -3,7 +3,7 @@ package com.welvelio.adsplugin.ads;
 import android.content.Context;
 import android.util.Log;
 
-// Stand-in that logs events to the Android log.
+// Stand-in: logs events to the Android log.
 public class AdAppHelper {
 
     public static AdAppHelper getInstance(Context context) {

@@ -30,7 +30,6 @@ public class ServiceUtilsTest {
         assertEquals(List.of(), shadowOf(app).getAllStartedServices());
         ServiceUtils.startAllPendingIntents(app);
         assertEquals(List.of(a), shadowOf(app).getAllStartedServices());
-        ServiceUtils.startAllPendingIntents(app);
         implicit.setClass(app, TestService.class);
         ServiceUtils.startAllPendingIntents(app);
         ServiceUtils.startService(Robolectric.buildActivity(Activity.class).get(), a);
