@@ -26,9 +26,9 @@ public class ServiceUtils {
     public synchronized static void startAllPendingIntents(Context context) {
 
         // Below API 26 the queue is left untouched.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                // Started intents leave the queue; one that throws goes last.
+                // Started intents leave the queue; a failing one goes last.
                 while (!pendingIntents.isEmpty()) {
                     Intent intent = pendingIntents.get(0);
                     Log.d("ServiceUtils", "startService, " + intent);
@@ -45,7 +45,7 @@ public class ServiceUtils {
     // On API 26+ only an Activity starts the service right away; other contexts queue the intent
     public static void startService(Context context, Intent intent) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (context instanceof Activity) {
                     context.startService(intent);
                 } else {
@@ -56,7 +56,7 @@ public class ServiceUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 addPendingIntent(intent);
             }
         }
@@ -64,7 +64,7 @@ public class ServiceUtils {
 
     public static void startForeground(Service service) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 service.getSystemService(NotificationManager.class).createNotificationChannel(
                         new NotificationChannel("ServiceUtils", "Service", NotificationManager.IMPORTANCE_MIN));
                 service.startForeground(1, new Notification.Builder(service, "ServiceUtils")
